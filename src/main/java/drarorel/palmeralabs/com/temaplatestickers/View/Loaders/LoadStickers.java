@@ -68,7 +68,7 @@ public class LoadStickers extends AsyncTaskLoader<HashMap<String, ArrayList<Stri
         c = PLApplication.getAppContext().getContentResolver().query(Uri.parse(uri), null, null, null, null);
         if (c != null) {
             if (c.getCount() > 0) {
-                folders_list.add(PLApplication.getStringPL(R.id.gccl_app_name));
+                folders_list.add(PLApplication.getStringPL(R.string.gccl_app_name));
                 uri_content_list.add(BuildConfig.CONTENT_PROVIDER_URI + "stickers/files");
             }
         }
