@@ -37,8 +37,9 @@ public class AssetsProviderTest {
         Stickers.index("cats", "stickers", DataBaseModel.TYPE_FILE.FOLDER);
         Stickers.index("cat.png", "cats", DataBaseModel.TYPE_FILE.FILE);
 
-        assertTrue(names("files").contains("turkey.png"));
-        assertFalse(names("files").contains("hat.png"));
+        List<String> main = names("files");
+        assertTrue(main.contains("turkey.png"));
+        assertFalse(main.contains("hat.png"));
         assertEquals(List.of("hat.png"), names("stickers/files"));
         assertEquals(List.of("cats"), names("stickers/folders"));
         assertEquals(List.of("cats"), names("folders"));
