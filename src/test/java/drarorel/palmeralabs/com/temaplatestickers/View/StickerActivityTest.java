@@ -1,11 +1,14 @@
 package drarorel.palmeralabs.com.temaplatestickers.View;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.net.Uri;
 
 import drarorel.palmeralabs.com.temaplatestickers.BuildConfig;
 import drarorel.palmeralabs.com.temaplatestickers.ContentProvider.AssetsProvider;
@@ -32,8 +35,25 @@ public class StickerActivityTest {
     private final List<String> folders = new ArrayList<String>();
     private final List<String> uris = new ArrayList<String>();
 
+    /** The assets provider, keeping each cursor that it answers; or, when absent, answering null. */
+    public static class KeepingProvider extends AssetsProvider {
+        static final List<Cursor> answered = new ArrayList<Cursor>();
+        static boolean absent;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            if (absent) return null;
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            answered.add(cursor);
+            return cursor;
+        }
+    }
+
     @Before
     public void indexStickerFolders() {
+        KeepingProvider.answered.clear();
+        KeepingProvider.absent = false;
+        Robolectric.setupContentProvider(KeepingProvider.class, OWN.substring(10, OWN.length() - 1));
         PLApplication.folders_list.clear();
         PLApplication.uri_content_list.clear();
         Stickers.index("hat.png", "stickers", DataBaseModel.TYPE_FILE.FILE);
@@ -58,6 +78,7 @@ public class StickerActivityTest {
         assertEquals(uris, PLApplication.uri_content_list);
         assertEquals(folders.size(), activity.getListAdapter().getCount());
         assertEquals(folders.get(folders.size() - 1), activity.getListAdapter().getItem(folders.size() - 1));
+        for (Cursor cursor : KeepingProvider.answered) assertTrue(cursor.isClosed());
     }
 
     @Test
@@ -78,7 +99,7 @@ public class StickerActivityTest {
         provider.name = AssetsProvider.class.getName();
         other.providers = new ProviderInfo[]{provider};
         shadowOf(PLApplication.getAppContext().getPackageManager()).installPackage(other);
-        Robolectric.setupContentProvider(AssetsProvider.class, OTHER);
+        Robolectric.setupContentProvider(KeepingProvider.class, OTHER);
         // The other app's provider answers from the same index; its folders are listed unchecked.
         expect("Other Stickers", "content://" + OTHER + "/files");
         expect("Other Stickers", "content://" + OTHER + "/stickers/files");
@@ -86,5 +107,14 @@ public class StickerActivityTest {
         expect("empty", "content://" + OTHER + "/empty/files");
 
         assertListed();
+    }
+
+    @Test
+    public void listsNothingWhenTheProviderIsAbsent() throws InterruptedException {
+        KeepingProvider.absent = true;
+        StickerActivity activity = Robolectric.setupActivity(StickerActivity.class);
+        Stickers.awaitList(activity);
+
+        assertEquals(0, activity.getListAdapter().getCount());
     }
 }

@@ -88,6 +88,7 @@ public class LoadContentStickers extends AsyncTaskLoader<HashMap<String, ArrayLi
                                     uri_content_list_2.add(uri);
                                     folders_list_2.add(packageManager.getApplicationLabel(pi.applicationInfo).toString());
                                 }
+                                c.close();
                             }
 
                             uri = "content://" + package_name + "/" + "stickers/files";
@@ -98,6 +99,7 @@ public class LoadContentStickers extends AsyncTaskLoader<HashMap<String, ArrayLi
                                     uri_content_list_2.add(uri);
                                     folders_list_2.add(packageManager.getApplicationLabel(pi.applicationInfo).toString());
                                 }
+                                c.close();
                             }
 
                             uri = "content://" + package_name + "/" + "stickers/folders";
@@ -116,6 +118,7 @@ public class LoadContentStickers extends AsyncTaskLoader<HashMap<String, ArrayLi
                                         folders_list_2.add(_name_folder);
                                     }
                                 }
+                                cursor.close();
                             }
 
                         }

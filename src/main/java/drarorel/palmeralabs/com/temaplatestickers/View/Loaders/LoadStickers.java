@@ -58,11 +58,12 @@ public class LoadStickers extends AsyncTaskLoader<HashMap<String, ArrayList<Stri
         /*APP MAIN FOLDER*/
         uri = BuildConfig.CONTENT_PROVIDER_URI + "files";
         Cursor c = PLApplication.getAppContext().getContentResolver().query(Uri.parse(uri), null, null, null, null);
-        if (c.getCount() > 0) {
+        if (c != null && c.getCount() > 0) {
             // The main folder is listed under the app name.
             folders_list.add(PLApplication.getStringPL(R.string.app_name));
             uri_content_list.add(BuildConfig.CONTENT_PROVIDER_URI + "files");
         }
+        if (c != null) c.close();
 
         uri = BuildConfig.CONTENT_PROVIDER_URI + "stickers/files";
         c = PLApplication.getAppContext().getContentResolver().query(Uri.parse(uri), null, null, null, null);
@@ -71,6 +72,7 @@ public class LoadStickers extends AsyncTaskLoader<HashMap<String, ArrayList<Stri
                 folders_list.add(PLApplication.getStringPL(R.string.gccl_app_name));
                 uri_content_list.add(BuildConfig.CONTENT_PROVIDER_URI + "stickers/files");
             }
+            c.close();
         }
 
         // This app's folder list is queried at "folders", while other providers are queried at
@@ -96,10 +98,12 @@ public class LoadStickers extends AsyncTaskLoader<HashMap<String, ArrayList<Stri
                             folders_list.add(_name_folder);
                             uri_content_list.add(BuildConfig.CONTENT_PROVIDER_URI + _name_folder + "/files");
                         }
+                        c_d.close();
                     }
                 }while (cursor.moveToNext());
 
             }
+            cursor.close();
         }
     }
 }
