@@ -1,6 +1,5 @@
 package drarorel.palmeralabs.com.temaplatestickers.Model;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
@@ -52,13 +51,11 @@ public class DataBaseModel extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String fileDB            = null;
-
         // Dropping first lets onUpgrade reuse onCreate and start from an empty table.
         db.execSQL(DROP_TABLE_FILES);
         db.execSQL(CREATE_TABLE_FILES);
 
-        fileDB = loadDataFromAsset(FILE_DB);
+        String fileDB = loadDataFromAsset(FILE_DB);
 
         // With no stickers.sql asset, the table is filled by walking the asset tree instead.
         if (fileDB == null) {
@@ -109,7 +106,6 @@ public class DataBaseModel extends SQLiteOpenHelper {
                 if (response.length > 0) {
                     readAssets(filePath, item, db);
                 } else {
-                    ContentValues values = new ContentValues();
                     db.execSQL("INSERT INTO " + TABLE_FILES + "( file_name,parent,uri,type) values(?, ?, ?, ? );",
                             new Object[]{item, folder, BuildConfig.CONTENT_PROVIDER_URI + pattern + item, TYPE_FILE.FILE.getValue()});
                 }
@@ -142,18 +138,17 @@ public class DataBaseModel extends SQLiteOpenHelper {
      * opened.
      */
     public String loadDataFromAsset(String strFile) {
-        String json = null;
+        String data = null;
         try {
             InputStream is = context.getAssets().open(strFile);
-            int size = is.available();
-            byte[] buffer = new byte[ is.available()];
+            byte[] buffer = new byte[is.available()];
             is.read(buffer);
             is.close();
-            json = new String(buffer);
+            data = new String(buffer);
         } catch (IOException ex) {
             return null;
         }
-        return json;
+        return data;
     }
 
     /**
@@ -161,19 +156,19 @@ public class DataBaseModel extends SQLiteOpenHelper {
      */
     public enum TYPE_FILE {
         FOLDER(0), FILE(1);
-        String values = "";
+        String value = "";
         TYPE_FILE(int value) {
             switch (value) {
                 case 0:
-                    values = "folder";
+                    this.value = "folder";
                     break;
                 case 1:
-                    values = "file";
+                    this.value = "file";
                     break;
             }
         }
         public String getValue() {
-            return values;
+            return value;
         }
     }
 }
