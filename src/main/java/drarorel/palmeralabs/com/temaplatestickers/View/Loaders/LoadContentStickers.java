@@ -25,9 +25,9 @@ public class LoadContentStickers extends AsyncTaskLoader<HashMap<String, ArrayLi
 
     Context mContext;
 
-    private ArrayList<String> folders_list_2 = new ArrayList<String>();
-    private ArrayList<String> uri_content_list_2 = new ArrayList<String>();
-    private HashMap<String, ArrayList<String>> map2 = new HashMap<String, ArrayList<String>>();
+    private ArrayList<String> folders_list = new ArrayList<String>();
+    private ArrayList<String> uri_content_list = new ArrayList<String>();
+    private HashMap<String, ArrayList<String>> map = new HashMap<String, ArrayList<String>>();
 
     public LoadContentStickers(Context context) {
         super(context);
@@ -38,16 +38,16 @@ public class LoadContentStickers extends AsyncTaskLoader<HashMap<String, ArrayLi
     public HashMap<String, ArrayList<String>> loadInBackground() {
         // Once something was found, the cached map is returned without rescanning or appending
         // again to the shared lists. An empty result rescans on every load.
-        if (folders_list_2.size() > 0) return map2;
+        if (folders_list.size() > 0) return map;
         getContentProviders();
         // Appending to the shared lists keeps them index-aligned only because both lists grow
         // together.
-        PLApplication.folders_list.addAll(folders_list_2);
-        PLApplication.uri_content_list.addAll(uri_content_list_2);
+        PLApplication.folders_list.addAll(folders_list);
+        PLApplication.uri_content_list.addAll(uri_content_list);
 
-        map2.put("folder", folders_list_2);
-        map2.put("uri",uri_content_list_2);
-        return map2;
+        map.put("folder", folders_list);
+        map.put("uri",uri_content_list);
+        return map;
     }
 
     @Override
@@ -63,13 +63,12 @@ public class LoadContentStickers extends AsyncTaskLoader<HashMap<String, ArrayLi
             packageManager = PLApplication.getAppContext().
                     getPackageManager();
             final List<PackageInfo> packageInfoList =
-                    PLApplication.getAppContext().getPackageManager().
-                            getInstalledPackages(PackageManager.GET_PROVIDERS);
+                    packageManager.getInstalledPackages(PackageManager.GET_PROVIDERS);
             for (PackageInfo pi : packageInfoList) {
                 cps = pi.providers;
                 if (cps != null) {
                     for (ProviderInfo info : cps) {
-                        String package_name = info.authority;
+                        String authority = info.authority;
                         // Skip this app's own provider (authority without the trailing slash)
                         if ((info.authority != null)
                                 && (info.authority.contains("palmeralabs.template.com.ContentProvider.AssetsProvider")
@@ -78,31 +77,31 @@ public class LoadContentStickers extends AsyncTaskLoader<HashMap<String, ArrayLi
                             // Three layouts are probed per provider: /files, /stickers/files and
                             // /stickers/folders. The first two are listed under the app label only
                             // when they return rows.
-                            String uri = "content://" + package_name + "/" + "files";
+                            String uri = "content://" + authority + "/" + "files";
                             Cursor c = PLApplication.getAppContext().getContentResolver().query(Uri.parse(uri), null, null, null, null);
 
                             if (c != null) {
                                 if (c.getCount() > 0) {
                                     // The uri and the name are added together to keep both lists
                                     // the same length.
-                                    uri_content_list_2.add(uri);
-                                    folders_list_2.add(packageManager.getApplicationLabel(pi.applicationInfo).toString());
+                                    uri_content_list.add(uri);
+                                    folders_list.add(packageManager.getApplicationLabel(pi.applicationInfo).toString());
                                 }
                                 c.close();
                             }
 
-                            uri = "content://" + package_name + "/" + "stickers/files";
+                            uri = "content://" + authority + "/" + "stickers/files";
                             c = PLApplication.getAppContext().getContentResolver().query(Uri.parse(uri), null, null, null, null);
 
                             if (c != null) {
                                 if (c.getCount() > 0) {
-                                    uri_content_list_2.add(uri);
-                                    folders_list_2.add(packageManager.getApplicationLabel(pi.applicationInfo).toString());
+                                    uri_content_list.add(uri);
+                                    folders_list.add(packageManager.getApplicationLabel(pi.applicationInfo).toString());
                                 }
                                 c.close();
                             }
 
-                            uri = "content://" + package_name + "/" + "stickers/folders";
+                            uri = "content://" + authority + "/" + "stickers/folders";
                             Cursor cursor = PLApplication.getAppContext().getContentResolver().query(Uri.parse(uri), null, null, null, null);
 
                             if (cursor != null) {
@@ -113,9 +112,9 @@ public class LoadContentStickers extends AsyncTaskLoader<HashMap<String, ArrayLi
                                         String _name_folder = cursor.getString(name_column);
                                         // Folder URIs are added without checking that their files
                                         // query returns rows.
-                                        uri = "content://" + package_name + "/" + _name_folder + "/files";
-                                        uri_content_list_2.add(uri);
-                                        folders_list_2.add(_name_folder);
+                                        uri = "content://" + authority + "/" + _name_folder + "/files";
+                                        uri_content_list.add(uri);
+                                        folders_list.add(_name_folder);
                                     }
                                 }
                                 cursor.close();
